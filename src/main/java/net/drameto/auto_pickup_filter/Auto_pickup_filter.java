@@ -1,5 +1,8 @@
 package net.drameto.auto_pickup_filter;
 
+import dev.architectury.event.EventResult;
+import dev.architectury.event.events.common.PlayerEvent;
+
 import net.drameto.auto_pickup_filter.network.NetworkHandler;
 
 import org.slf4j.Logger;
@@ -11,5 +14,9 @@ public final class Auto_pickup_filter {
 
     public static void init() {
         NetworkHandler.init();
+
+        // Refuse the pickup of an item on the player's blacklist
+        PlayerEvent.PICKUP_ITEM_PRE.register((player, entity, stack) ->
+                PickupFilterManager.isBlacklistedForPlayer(player, stack) ? EventResult.interruptFalse() : EventResult.pass());
     }
 }
