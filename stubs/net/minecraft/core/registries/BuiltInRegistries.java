@@ -16,9 +16,8 @@ public final class BuiltInRegistries {
     public static final class ItemRegistry {
         private final Map<Item, ResourceLocation> keys = new LinkedHashMap<>();
 
-        public Item register(ResourceLocation id, Item item) {
+        public void register(ResourceLocation id, Item item) {
             keys.put(item, id);
-            return item;
         }
 
         public ResourceLocation getKey(Item item) {

@@ -4,15 +4,9 @@ package net.neoforged.fml.loading;
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    CONFIGDIR("config");
-
-    private final String folder;
-
-    FMLPaths(String folder) {
-        this.folder = folder;
-    }
+    CONFIGDIR;
 
     public Path get() {
-        return Path.of(folder).toAbsolutePath();
+        return Path.of("config").toAbsolutePath();
     }
 }
