@@ -2,6 +2,7 @@ package net.drameto.auto_pickup_filter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.FileReader;
@@ -177,7 +178,7 @@ public class PickupFilterManager {
                 blacklistedItems.clear();
                 blacklistedItems.addAll(loaded);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             // Silently handle load errors
         }
     }

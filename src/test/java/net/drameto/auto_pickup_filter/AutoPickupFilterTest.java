@@ -55,10 +55,14 @@ class AutoPickupFilterTest {
 
     @Test
     @Order(1)
-    void loadReadsTheConfigAndJoiningSendsItToTheServer() {
+    void loadReadsTheConfigAndJoiningSendsItToTheServer() throws Exception {
         assertEquals(Set.of("minecraft:dirt", "minecraft:stone"), PickupFilterManager.getBlacklistedItems());
         assertFalse(ExampleGame.canPickup(ExampleGame.serverPlayer, dirt));
         assertTrue(ExampleGame.canPickup(ExampleGame.serverPlayer, sand));
+
+        Files.writeString(CONFIG, "[\"minecraft:sand\""); // a broken file is not loaded
+        PickupFilterManager.init(CONFIG.getParent());
+        assertEquals(Set.of("minecraft:dirt", "minecraft:stone"), PickupFilterManager.getBlacklistedItems());
     }
 
     @Test
