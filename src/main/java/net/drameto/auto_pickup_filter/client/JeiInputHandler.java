@@ -118,7 +118,7 @@ public class JeiInputHandler {
         long windowHandle = client.getWindow().getWindow();
 
         // Check I key (GLFW.GLFW_KEY_I = 73)
-        int iKeyState = GLFW.glfwGetKey(windowHandle, 73);
+        int iKeyState = GLFW.glfwGetKey(windowHandle, GLFW.GLFW_KEY_I);
         boolean isIPressed = iKeyState == GLFW.GLFW_PRESS;
 
         // Only trigger on fresh press (not held)
