@@ -159,8 +159,7 @@ public class JeiInputHandler {
                     Class.forName("mezz.jei.api.ingredients.IIngredientType"));
             Object hoveredItem = getIngredientMethod.invoke(overlay, itemStackType);
 
-            if (hoveredItem instanceof ItemStack) {
-                ItemStack stack = (ItemStack) hoveredItem;
+            if (hoveredItem instanceof ItemStack stack) {
                 if (!stack.isEmpty()) {
                     PickupFilterManager.toggleBlacklist(stack.getItem());
                 }
