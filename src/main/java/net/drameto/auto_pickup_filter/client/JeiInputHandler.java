@@ -22,16 +22,12 @@ public class JeiInputHandler {
     private static boolean jeiAvailable;
 
     static {
-        boolean available = false;
-
         try {
             Class.forName("mezz.jei.api.runtime.IJeiRuntime");
-            available = true;
+            jeiAvailable = true;
         } catch (ClassNotFoundException e) {
-            available = false;
+            jeiAvailable = false;
         }
-
-        jeiAvailable = available;
     }
 
     /**
